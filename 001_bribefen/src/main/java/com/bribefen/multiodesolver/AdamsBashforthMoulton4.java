@@ -314,18 +314,6 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
       funcVals[i] = func.f(t[i],tempY);
     } //end for i = 0 to 3
 
-    for (int i=4;i<=numPoints-1;++i) {
-      t[i] = initialT + i*h;
-      predictor(i);
-      corrector(i);
-      for (int j=0;j<=dimension-1;++j) {
-        funcVals[0][j] = funcVals[1][j];
-        funcVals[1][j] = funcVals[2][j];
-        funcVals[2][j] = funcVals[3][j];
-        funcVals[3][j] = funcVals[4][j];
-      } //end for j
-    } //end for i
-
     // Runs only while no NaN or infinite value has been found, so at most one step is taken past
     // the first bad value.
     for (stepNum = 4;!error && stepNum<=localNumPoints-1;++stepNum) {
@@ -404,6 +392,7 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
         funcVals[1][j] = funcVals[2][j];
         funcVals[2][j] = funcVals[3][j];
         funcVals[3][j] = funcVals[4][j];
+        tempY[j] = y[j][numSteps];
       } //end for j
     } //end while not time to stop   
     // Points stored = last index + 1.
@@ -469,6 +458,7 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
         funcVals[1][j] = funcVals[2][j];
         funcVals[2][j] = funcVals[3][j];
         funcVals[3][j] = funcVals[4][j];
+        tempY[j] = y[j][numSteps];
       } //end for j
 
       for (int k=0;k<=dimension-1;++k) {

@@ -351,7 +351,7 @@ public  class FunctionParser {
    */
   public Complex evalFunc(Complex z) {
     funcParser.addVariable(variable, z);
-    return funcParser.getComplexValue(); 
+    return new Complex(funcParser.getComplexValue()); 
     
   }
 
@@ -603,7 +603,7 @@ for(int i=0; i<= variableVals.length -1; i++){
 
     public Complex evalDeriv(Complex z) {
     derivParser.addVariable(variable, z);
-    return derivParser.getComplexValue();
+    return new Complex(derivParser.getComplexValue());
   }
 
   /**

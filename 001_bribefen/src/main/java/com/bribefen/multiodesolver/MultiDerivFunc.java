@@ -1,0 +1,7 @@
+package com.bribefen.multiodesolver;
+
+/**
+ * The derivative function handed to the solvers' constructors.
+ */
+public abstract class MultiDerivFunc extends MultiDerivFuncAbstractClass {
+}
