@@ -5,6 +5,7 @@ import com.bribefen.complex.Complex;
 import com.bribefen.datagrapher2d.DataGrapher2D;
 import com.bribefen.functionfield.DoubleField;
 import com.bribefen.functionfield.FunctionFieldWithWrapping;
+import com.bribefen.graphermenubar.GrapherMenuBar;
 import com.bribefen.integrator.GaussLegendreQuadrature;
 import com.bribefen.multiodesolver.MultiDerivFuncAbstractClass;
 import com.bribefen.multiodesolver.RungeKutta5;
@@ -21,7 +22,11 @@ import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JApplet;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
@@ -37,6 +42,11 @@ import javax.swing.text.JTextComponent;
 
 public class ShearTool extends JApplet {
 
+    private GrapherMenuBar menuBar=null;
+    private Color color0 = new Color(204,0,0);
+    private Color color1 = Color.BLUE;
+    private Color color2 = new Color(0,102,51);
+    private String omegaString = "\u03C9";
 
     public final static int SKETCH = 0;
     public final static int CIRC = 1;
@@ -122,6 +132,8 @@ public class ShearTool extends JApplet {
      * These are set in initStuff and shared by all grids and solves.
      */
     private int numRayPoints, numCirclePoints;
+    private int tempNumRayPoints = 50;
+    private int tempNumCirclePoints = 150;
 
     // Variables declaration - do not modify
     private PlotStuff2D sketchData;
@@ -193,10 +205,16 @@ public class ShearTool extends JApplet {
     private com.bribefen.functionfield.IntField numRaysField;
     private javax.swing.JLabel radiusMaxLabel;
     private com.bribefen.functionfield.DoubleField radiusMaxField;
+    private com.bribefen.presetfunctionchoicebox.PreSetFunctionChoiceBox preSetFuncBox;
+    private javax.swing.JLabel numPointsPerCircleLabel;
+    private com.bribefen.functionfield.IntField numPointsPerCircleField;
+    private javax.swing.JLabel numPointsPerRayLabel;
+    private com.bribefen.functionfield.IntField numPointsPerRayField;
     private javax.swing.JPanel zoomErrorMessagePanel;
     private javax.swing.JLabel zoomErrorMessageLabel;
     private com.bribefen.zoompanel.ZoomPanel350x80 zoomPanel;
-    private javax.swing.JPanel jPanel1;
+    private javax.swing.JPanel blankPanel;
+    private javax.swing.JLabel blankPanelLabel;
     // End of variables declaration
 
 
@@ -297,10 +315,11 @@ public class ShearTool extends JApplet {
 
         window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-        window.pack();
+        // The content pane has a null layout and so no preferred size of its own. It is given the
+        // size of the 700 x 726 layout, and pack adds the menu bar and the frame's borders.
+        theApplet.getContentPane().setPreferredSize(new Dimension(700,726));
 
-        // setSize after pack replaces the packed size.
-        window.setSize(new Dimension(700,746));
+        window.pack();
 
         window.setVisible(true);
 
@@ -490,10 +509,16 @@ public class ShearTool extends JApplet {
         numRaysField = new com.bribefen.functionfield.IntField();
         radiusMaxLabel = new javax.swing.JLabel();
         radiusMaxField = new com.bribefen.functionfield.DoubleField();
+        preSetFuncBox = new com.bribefen.presetfunctionchoicebox.PreSetFunctionChoiceBox();
+        numPointsPerCircleLabel = new javax.swing.JLabel();
+        numPointsPerCircleField = new com.bribefen.functionfield.IntField();
+        numPointsPerRayLabel = new javax.swing.JLabel();
+        numPointsPerRayField = new com.bribefen.functionfield.IntField();
         zoomErrorMessagePanel = new javax.swing.JPanel();
         zoomErrorMessageLabel = new javax.swing.JLabel();
         zoomPanel = new com.bribefen.zoompanel.ZoomPanel350x80();
-        jPanel1 = new javax.swing.JPanel();
+        blankPanel = new javax.swing.JPanel();
+        blankPanelLabel = new javax.swing.JLabel();
 
         sketchData.setPlotColor(java.awt.Color.blue);
 
@@ -539,6 +564,7 @@ public class ShearTool extends JApplet {
 
         shearToolPanel.setBackground(new java.awt.Color(255, 255, 255));
         shearToolPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+        shearToolPanel.setFont(new java.awt.Font("Lucida Sans", 0, 12));
         shearToolPanel.setLayout(null);
 
         domainGrapherPanel.setBackground(new java.awt.Color(204, 204, 204));
@@ -587,7 +613,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainGrapher);
-        domainGrapher.setBounds(45, 35, 300, 300);
+        domainGrapher.setBounds(45, 41, 300, 300);
 
         domainYMaxField.setText("1");
         domainYMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -596,7 +622,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainYMaxField);
-        domainYMaxField.setBounds(2, 19, 40, 15);
+        domainYMaxField.setBounds(3, 22, 40, 18);
 
         domainYMinField.setText("-1");
         domainYMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -605,7 +631,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainYMinField);
-        domainYMinField.setBounds(2, 320, 40, 15);
+        domainYMinField.setBounds(3, 317, 40, 18);
 
         domainXMinField.setText("-1");
         domainXMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -614,7 +640,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainXMinField);
-        domainXMinField.setBounds(45, 335, 40, 15);
+        domainXMinField.setBounds(45, 341, 40, 18);
 
         domainXMaxField.setText("1");
         domainXMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -623,7 +649,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainXMaxField);
-        domainXMaxField.setBounds(305, 335, 40, 15);
+        domainXMaxField.setBounds(305, 341, 40, 18);
 
         domainDomainChoiceBox.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -631,18 +657,18 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainDomainChoiceBox);
-        domainDomainChoiceBox.setBounds(45, 19, 205, 15);
+        domainDomainChoiceBox.setBounds(45, 22, 205, 18);
 
         domainCursorLabel.setBackground(new java.awt.Color(255, 255, 255));
         domainCursorLabel.setFont(new java.awt.Font("LucidaSans", 1, 10));
         domainCursorLabel.setText("Cursor:");
         domainGrapherPanel.add(domainCursorLabel);
-        domainCursorLabel.setBounds(100, 335, 38, 15);
+        domainCursorLabel.setBounds(100, 341, 38, 18);
 
         domainCursorLocateLabel.setText("invisible");
         domainCursorLocateLabel.setFont(new java.awt.Font("Lucida Sans", 0, 10));
         domainGrapherPanel.add(domainCursorLocateLabel);
-        domainCursorLocateLabel.setBounds(150, 335, 150, 15);
+        domainCursorLocateLabel.setBounds(150, 341, 150, 18);
 
         domainCrossedAxesButton.setBackground(java.awt.Color.white);
         domainButtonGroup.add(domainCrossedAxesButton);
@@ -658,7 +684,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainCrossedAxesButton);
-        domainCrossedAxesButton.setBounds(210, 3, 56, 15);
+        domainCrossedAxesButton.setBounds(210, 3, 56, 18);
 
         domainBoxedAxesButton.setBackground(java.awt.Color.white);
         domainButtonGroup.add(domainBoxedAxesButton);
@@ -673,7 +699,7 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainBoxedAxesButton);
-        domainBoxedAxesButton.setBounds(273, 3, 82, 15);
+        domainBoxedAxesButton.setBounds(273, 3, 82, 18);
 
         domainDefaultDomainButton.setFont(new java.awt.Font("Dialog", 1, 10));
         domainDefaultDomainButton.setText("Default Domain");
@@ -684,10 +710,10 @@ public class ShearTool extends JApplet {
             }
         });
         domainGrapherPanel.add(domainDefaultDomainButton);
-        domainDefaultDomainButton.setBounds(253, 19, 91, 15);
+        domainDefaultDomainButton.setBounds(253, 22, 91, 18);
 
         shearToolPanel.add(domainGrapherPanel);
-        domainGrapherPanel.setBounds(350, 0, 350, 355);
+        domainGrapherPanel.setBounds(350, 0, 350, 363);
 
         phiGrapherPanel.setBackground(new java.awt.Color(204, 204, 204));
         phiGrapherPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -703,6 +729,7 @@ public class ShearTool extends JApplet {
         phiGrapher.setYMax(1.0);
         phiGrapher.setYMin(-1.0);
         phiGrapher.setAxesColor(new java.awt.Color(204, 204, 204));
+        phiGrapher.setName("h\u00B1g graph");
         phiGrapher.setNumTraces(1);
         phiGrapher.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
@@ -732,7 +759,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiGrapher);
-        phiGrapher.setBounds(45, 35, 300, 300);
+        phiGrapher.setBounds(45, 41, 300, 300);
 
         phiYMaxField.setText("1");
         phiYMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -741,7 +768,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiYMaxField);
-        phiYMaxField.setBounds(2, 19, 40, 15);
+        phiYMaxField.setBounds(3, 22, 40, 18);
 
         phiYMinField.setText("-1");
         phiYMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -750,7 +777,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiYMinField);
-        phiYMinField.setBounds(2, 320, 40, 15);
+        phiYMinField.setBounds(3, 317, 40, 18);
 
         phiXMinField.setText("-1");
         phiXMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -759,7 +786,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiXMinField);
-        phiXMinField.setBounds(45, 335, 40, 15);
+        phiXMinField.setBounds(45, 341, 40, 18);
 
         phiXMaxField.setText("1");
         phiXMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -768,7 +795,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiXMaxField);
-        phiXMaxField.setBounds(305, 335, 40, 15);
+        phiXMaxField.setBounds(305, 341, 40, 18);
 
         phiDomainChoiceBox.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -776,7 +803,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiDomainChoiceBox);
-        phiDomainChoiceBox.setBounds(45, 19, 205, 15);
+        phiDomainChoiceBox.setBounds(45, 22, 205, 18);
 
         phiDefaultDomainButton.setFont(new java.awt.Font("LucidaSans", 1, 10));
         phiDefaultDomainButton.setLabel("Default Domain");
@@ -787,18 +814,18 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiDefaultDomainButton);
-        phiDefaultDomainButton.setBounds(253, 19, 91, 15);
+        phiDefaultDomainButton.setBounds(253, 22, 91, 18);
 
         phiCursorLabel.setBackground(new java.awt.Color(255, 255, 255));
         phiCursorLabel.setFont(new java.awt.Font("LucidaSans", 1, 10));
         phiCursorLabel.setText("Cursor:");
         phiGrapherPanel.add(phiCursorLabel);
-        phiCursorLabel.setBounds(100, 335, 38, 15);
+        phiCursorLabel.setBounds(100, 341, 38, 18);
 
         phiCursorLocateLabel.setText("invisible");
         phiCursorLocateLabel.setFont(new java.awt.Font("Lucida Sans", 0, 10));
         phiGrapherPanel.add(phiCursorLocateLabel);
-        phiCursorLocateLabel.setBounds(150, 335, 150, 15);
+        phiCursorLocateLabel.setBounds(150, 341, 150, 18);
 
         phiCrossedAxesButton.setBackground(java.awt.Color.white);
         phiButtonGroup.add(phiCrossedAxesButton);
@@ -814,7 +841,7 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiCrossedAxesButton);
-        phiCrossedAxesButton.setBounds(210, 3, 56, 15);
+        phiCrossedAxesButton.setBounds(210, 3, 56, 18);
 
         phiBoxedAxesButton.setBackground(java.awt.Color.white);
         phiButtonGroup.add(phiBoxedAxesButton);
@@ -829,15 +856,16 @@ public class ShearTool extends JApplet {
             }
         });
         phiGrapherPanel.add(phiBoxedAxesButton);
-        phiBoxedAxesButton.setBounds(273, 3, 82, 15);
+        phiBoxedAxesButton.setBounds(273, 3, 82, 18);
 
-        phiGrapherLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image064.gif")));
-        phiGrapherLabel.setText("f(z)");
+        phiGrapherLabel.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        phiGrapherLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        phiGrapherLabel.setText("h-g");
         phiGrapherPanel.add(phiGrapherLabel);
-        phiGrapherLabel.setBounds(5, 175, 35, 20);
+        phiGrapherLabel.setBounds(0, 175, 45, 20);
 
         shearToolPanel.add(phiGrapherPanel);
-        phiGrapherPanel.setBounds(1, 355, 350, 355);
+        phiGrapherPanel.setBounds(1, 363, 350, 363);
 
         funcGrapherPanel.setBackground(new java.awt.Color(204, 204, 204));
         funcGrapherPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -853,6 +881,7 @@ public class ShearTool extends JApplet {
         funcGrapher.setYMax(1.0);
         funcGrapher.setYMin(-1.0);
         funcGrapher.setAxesColor(new java.awt.Color(204, 204, 204));
+        funcGrapher.setName("f(z) graph");
         funcGrapher.setNumTraces(1);
         funcGrapher.addMouseWheelListener(new java.awt.event.MouseWheelListener() {
             public void mouseWheelMoved(java.awt.event.MouseWheelEvent evt) {
@@ -882,7 +911,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcGrapher);
-        funcGrapher.setBounds(45, 35, 300, 300);
+        funcGrapher.setBounds(45, 41, 300, 300);
 
         funcYMaxField.setText("1");
         funcYMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -891,7 +920,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcYMaxField);
-        funcYMaxField.setBounds(2, 19, 40, 15);
+        funcYMaxField.setBounds(3, 22, 40, 18);
 
         funcYMinField.setText("-1");
         funcYMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -900,7 +929,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcYMinField);
-        funcYMinField.setBounds(2, 320, 40, 15);
+        funcYMinField.setBounds(3, 317, 40, 18);
 
         funcXMinField.setText("-1");
         funcXMinField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -909,7 +938,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcXMinField);
-        funcXMinField.setBounds(45, 335, 40, 15);
+        funcXMinField.setBounds(45, 341, 40, 18);
 
         funcXMaxField.setText("1");
         funcXMaxField.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -918,7 +947,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcXMaxField);
-        funcXMaxField.setBounds(305, 335, 40, 15);
+        funcXMaxField.setBounds(305, 341, 40, 18);
 
         funcDomainChoiceBox.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -926,7 +955,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcDomainChoiceBox);
-        funcDomainChoiceBox.setBounds(45, 19, 205, 15);
+        funcDomainChoiceBox.setBounds(45, 22, 205, 18);
 
         funcDefaultDomainButton.setFont(new java.awt.Font("LucidaSans", 1, 10));
         funcDefaultDomainButton.setLabel("Default Domain");
@@ -937,18 +966,18 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcDefaultDomainButton);
-        funcDefaultDomainButton.setBounds(253, 19, 91, 15);
+        funcDefaultDomainButton.setBounds(253, 22, 91, 18);
 
         funcCursorLabel.setBackground(new java.awt.Color(255, 255, 255));
         funcCursorLabel.setFont(new java.awt.Font("LucidaSans", 1, 10));
         funcCursorLabel.setText("Cursor:");
         funcGrapherPanel.add(funcCursorLabel);
-        funcCursorLabel.setBounds(100, 335, 38, 15);
+        funcCursorLabel.setBounds(100, 341, 38, 18);
 
         funcCursorLocateLabel.setText("invisible");
         funcCursorLocateLabel.setFont(new java.awt.Font("Lucida Sans", 0, 10));
         funcGrapherPanel.add(funcCursorLocateLabel);
-        funcCursorLocateLabel.setBounds(150, 335, 150, 15);
+        funcCursorLocateLabel.setBounds(150, 341, 150, 18);
 
         funcCrossedAxesButton.setBackground(java.awt.Color.white);
         funcButtonGroup.add(funcCrossedAxesButton);
@@ -964,7 +993,7 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcCrossedAxesButton);
-        funcCrossedAxesButton.setBounds(210, 3, 56, 15);
+        funcCrossedAxesButton.setBounds(210, 3, 56, 18);
 
         funcBoxedAxesButton.setBackground(java.awt.Color.white);
         funcButtonGroup.add(funcBoxedAxesButton);
@@ -979,15 +1008,16 @@ public class ShearTool extends JApplet {
             }
         });
         funcGrapherPanel.add(funcBoxedAxesButton);
-        funcBoxedAxesButton.setBounds(273, 3, 82, 15);
+        funcBoxedAxesButton.setBounds(273, 3, 82, 18);
 
-        funcGrapherLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image042.gif")));
+        funcGrapherLabel.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        funcGrapherLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         funcGrapherLabel.setText("f(z)");
         funcGrapherPanel.add(funcGrapherLabel);
-        funcGrapherLabel.setBounds(7, 175, 32, 20);
+        funcGrapherLabel.setBounds(0, 175, 45, 20);
 
         shearToolPanel.add(funcGrapherPanel);
-        funcGrapherPanel.setBounds(350, 355, 350, 355);
+        funcGrapherPanel.setBounds(350, 363, 350, 363);
 
         infoPanel.setBackground(new java.awt.Color(204, 204, 204));
         infoPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -1006,7 +1036,7 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(functionChoiceBox);
-        functionChoiceBox.setBounds(41, 2, 306, 18);
+        functionChoiceBox.setBounds(41, 3, 306, 18);
 
         clearAllButton.setFont(new java.awt.Font("LucidaSans", 1, 10));
         clearAllButton.setText("Clear");
@@ -1017,7 +1047,7 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(clearAllButton);
-        clearAllButton.setBounds(120, 123, 76, 18);
+        clearAllButton.setBounds(130, 145, 80, 18);
 
         phiField.setColumns(20);
         phiField.setRows(5);
@@ -1028,13 +1058,13 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(phiField);
-        phiField.setBounds(41, 19, 306, 45);
+        phiField.setBounds(41, 41, 306, 45);
 
-        phiLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        phiLabel.setFont(new java.awt.Font("LucidaSans", 1, 10));
         phiLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        phiLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image072.gif")));
+        phiLabel.setText("h-g= ");
         functionPanel.add(phiLabel);
-        phiLabel.setBounds(2, 19, 39, 20);
+        phiLabel.setBounds(2, 41, 39, 20);
 
         graphButton.setFont(new java.awt.Font("LucidaSans", 1, 10));
         graphButton.setText("Graph");
@@ -1045,13 +1075,12 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(graphButton);
-        graphButton.setBounds(41, 123, 76, 18);
+        graphButton.setBounds(41, 145, 80, 18);
 
-        omegaLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        omegaLabel.setFont(new java.awt.Font("LucidaSans", 1, 10));
         omegaLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        omegaLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image022.gif")));
         functionPanel.add(omegaLabel);
-        omegaLabel.setBounds(2, 73, 39, 20);
+        omegaLabel.setBounds(2, 90, 39, 20);
 
         omegaField.setColumns(20);
         omegaField.setRows(5);
@@ -1062,17 +1091,20 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(omegaField);
-        omegaField.setBounds(41, 73, 306, 45);
+        omegaField.setBounds(41, 90, 306, 45);
 
         errorLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        errorLabel.setForeground(new java.awt.Color(204, 0, 0));
         errorLabel.setText("Error label");
         functionPanel.add(errorLabel);
-        errorLabel.setBounds(43, 165, 304, 18);
+        errorLabel.setBounds(43, 225, 210, 18);
 
         hAndGButtonGroup.add(phiMinusButton);
         phiMinusButton.setFont(new java.awt.Font("Lucida Sans", 0, 10));
         phiMinusButton.setSelected(true);
         phiMinusButton.setText("h-g");
+        phiMinusButton.setBorder(null);
+        phiMinusButton.setFocusPainted(false);
         phiMinusButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         phiMinusButton.setOpaque(false);
         phiMinusButton.addItemListener(new java.awt.event.ItemListener() {
@@ -1081,11 +1113,13 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(phiMinusButton);
-        phiMinusButton.setBounds(41, 145, 65, 18);
+        phiMinusButton.setBounds(41, 165, 65, 18);
 
         hAndGButtonGroup.add(phiPlusButton);
         phiPlusButton.setFont(new java.awt.Font("Lucida Sans", 0, 10));
         phiPlusButton.setText("h+g");
+        phiPlusButton.setBorder(null);
+        phiPlusButton.setFocusPainted(false);
         phiPlusButton.setMargin(new java.awt.Insets(2, 0, 2, 0));
         phiPlusButton.setOpaque(false);
         phiPlusButton.addItemListener(new java.awt.event.ItemListener() {
@@ -1094,42 +1128,71 @@ public class ShearTool extends JApplet {
             }
         });
         functionPanel.add(phiPlusButton);
-        phiPlusButton.setBounds(120, 145, 65, 18);
+        phiPlusButton.setBounds(41, 185, 65, 18);
 
         numInteriorCirclesLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
         numInteriorCirclesLabel.setText("Interior circles:");
         functionPanel.add(numInteriorCirclesLabel);
-        numInteriorCirclesLabel.setBounds(41, 185, 81, 18);
+        numInteriorCirclesLabel.setBounds(232, 145, 75, 18);
 
         numInteriorCirclesField.setText("9");
         numInteriorCirclesField.setFont(new java.awt.Font("LucidaSans", 0, 10));
         functionPanel.add(numInteriorCirclesField);
-        numInteriorCirclesField.setBounds(115, 185, 40, 18);
+        numInteriorCirclesField.setBounds(307, 145, 40, 18);
 
         numRaysLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
         numRaysLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         numRaysLabel.setText("Rays:");
         functionPanel.add(numRaysLabel);
-        numRaysLabel.setBounds(170, 185, 40, 18);
+        numRaysLabel.setBounds(277, 165, 30, 18);
 
         numRaysField.setText("16");
         numRaysField.setFont(new java.awt.Font("LucidaSans", 0, 10));
         functionPanel.add(numRaysField);
-        numRaysField.setBounds(215, 185, 40, 18);
+        numRaysField.setBounds(307, 165, 40, 18);
 
         radiusMaxLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
         radiusMaxLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         radiusMaxLabel.setText("Outer radius:");
         functionPanel.add(radiusMaxLabel);
-        radiusMaxLabel.setBounds(41, 205, 71, 18);
+        radiusMaxLabel.setBounds(41, 205, 65, 18);
 
         radiusMaxField.setText("1.0");
         radiusMaxField.setFont(new java.awt.Font("LucidaSans", 0, 10));
         functionPanel.add(radiusMaxField);
-        radiusMaxField.setBounds(115, 205, 40, 18);
+        radiusMaxField.setBounds(106, 205, 40, 18);
+
+        preSetFuncBox.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[] { "Pre-set functions", "h-g=z-z^2/2,   w=z ", "Item 2", "Item 3", "Item 4" }));
+        preSetFuncBox.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                preSetFuncBoxItemStateChanged(evt);
+            }
+        });
+        functionPanel.add(preSetFuncBox);
+        preSetFuncBox.setBounds(80, 22, 267, 18);
+
+        numPointsPerCircleLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        numPointsPerCircleLabel.setText("# points per circle:");
+        functionPanel.add(numPointsPerCircleLabel);
+        numPointsPerCircleLabel.setBounds(217, 185, 90, 18);
+
+        numPointsPerCircleField.setText("150");
+        numPointsPerCircleField.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        functionPanel.add(numPointsPerCircleField);
+        numPointsPerCircleField.setBounds(307, 185, 40, 18);
+
+        numPointsPerRayLabel.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        numPointsPerRayLabel.setText("# points per ray:");
+        functionPanel.add(numPointsPerRayLabel);
+        numPointsPerRayLabel.setBounds(227, 205, 80, 18);
+
+        numPointsPerRayField.setText("50");
+        numPointsPerRayField.setFont(new java.awt.Font("LucidaSans", 0, 10));
+        functionPanel.add(numPointsPerRayField);
+        numPointsPerRayField.setBounds(307, 205, 40, 18);
 
         infoPanel.add(functionPanel);
-        functionPanel.setBounds(0, 0, 350, 225);
+        functionPanel.setBounds(0, 0, 350, 245);
 
         zoomErrorMessagePanel.setBackground(new java.awt.Color(204, 204, 204));
         zoomErrorMessagePanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -1153,19 +1216,25 @@ public class ShearTool extends JApplet {
         zoomPanel.setBounds(0, 0, 350, 80);
 
         infoPanel.add(zoomErrorMessagePanel);
-        zoomErrorMessagePanel.setBounds(0, 225, 350, 80);
+        zoomErrorMessagePanel.setBounds(0, 283, 350, 80);
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createEtchedBorder());
-        jPanel1.setOpaque(false);
-        jPanel1.setLayout(null);
-        infoPanel.add(jPanel1);
-        jPanel1.setBounds(0, 305, 350, 50);
+        blankPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+        blankPanel.setOpaque(false);
+        blankPanel.setLayout(null);
+
+        blankPanelLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        blankPanelLabel.setText("jLabel1");
+        blankPanel.add(blankPanelLabel);
+        blankPanelLabel.setBounds(10, 10, 320, 13);
+
+        infoPanel.add(blankPanel);
+        blankPanel.setBounds(0, 245, 350, 38);
 
         shearToolPanel.add(infoPanel);
-        infoPanel.setBounds(1, 0, 350, 355);
+        infoPanel.setBounds(1, 0, 350, 363);
 
         getContentPane().add(shearToolPanel);
-        shearToolPanel.setBounds(0, 0, 700, 710);
+        shearToolPanel.setBounds(0, 0, 700, 726);
 
     }// </editor-fold>//GEN-END:initComponents
 
@@ -1298,7 +1367,8 @@ public class ShearTool extends JApplet {
 
     private void funcGrapherMouseEntered(MouseEvent evt) {//GEN-FIRST:event_funcGrapherMouseEntered
 
-        componentIsFocused = phiGrapher.requestFocusInWindow();
+        // Entering a grapher makes it the zoom target and the current grapher.
+        componentIsFocused = funcGrapher.requestFocusInWindow();
         funcCursorLocateLabel.setCursorLocation(funcGrapher.getXVal(evt.getX()),
                                                 funcGrapher.getYVal(evt.getY()));
         funcCursorLocateLabel.setVisible(true);
@@ -1711,10 +1781,14 @@ public class ShearTool extends JApplet {
 
     }//GEN-LAST:event_domainGrapherMouseEntered
 
+    /**
+     * In a button group, the deselected button also fires an item event. Toggling to h+g therefore
+     * runs this recompute as well, while the h+g handler only changes labels.
+     */
     private void phiMinusButtonItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_phiMinusButtonItemStateChanged
 
         // Item events fire on both select and deselect. Choosing h+g also lands here, through the
-        // deselect of h-g, so this one handler recomputes the data for either choice. The icons
+        // deselect of h-g, so this one handler recomputes the data for either choice. The labels
         // change only on select.
         if(stuffHasBeenGraphed){
             createData();
@@ -1722,8 +1796,8 @@ public class ShearTool extends JApplet {
             funcGrapher.plotData();
         }
         if(phiMinusButton.isSelected()){
-            phiLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image072.gif")));
-            phiGrapherLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image064.gif")));
+            phiLabel.setText("h-g=");
+            phiGrapherLabel.setText("h-g");
         }
 
     }//GEN-LAST:event_phiMinusButtonItemStateChanged
@@ -1759,11 +1833,71 @@ public class ShearTool extends JApplet {
         // The data is recomputed in the h-g handler, which fires on this button's selection as
         // well.
         if(phiPlusButton.isSelected()){
-            phiLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image056.gif")));
-            phiGrapherLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bribefen/sheartool/image030.gif")));
+            phiLabel.setText("h+g=");
+            phiGrapherLabel.setText("h+g");
         }
 
     }//GEN-LAST:event_phiPlusButtonItemStateChanged
+
+    /**
+     * These indices follow the order of preSetFuncString set in initStuff. Cases with a pole at z = 1
+     * use an outer radius just below 1.
+     */
+    private void preSetFuncBoxItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_preSetFuncBoxItemStateChanged
+        switch (preSetFuncBox.getSelectedIndex())
+        {
+            case 0:
+                break;
+            case 1: // h-g = z-z^2/2  omega = z
+                phiField.setText("z-z^2/2");
+                omegaField.setText("z");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(1.0);
+                break;
+            case 2: // h-g=z  omega=-z
+                phiField.setText("z");
+                omegaField.setText("-z");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(1.0);
+                break;
+            case 3: // h-g = z-z^3/3   omega=z^2
+                phiField.setText("z-z^3/3");
+                omegaField.setText("z^2");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(1.0);
+                break;
+            case 4: // h-g=z/(1-z)^2    omega(z) = z
+                phiField.setText("z/(1-z)^2");
+                omegaField.setText("z");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(0.999);
+                break;
+            case 5: // h-g=z/(1-z)   omega = z
+                phiField.setText("z/(1-z)");
+                omegaField.setText("z");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(0.999);
+                break;
+            case 6: // h+g=z/(1-z)   omega = -z
+                phiField.setText("z/(1-z)");
+                omegaField.setText("-z");
+                phiPlusButton.setSelected(true);
+                radiusMaxField.setDoubleText(0.999);
+                break;
+            case 7: // h-g=1/2*log((1+z)/(1-z)),  omega = -z^2
+                phiField.setText("1/2*log((1+z)/(1-z))");
+                omegaField.setText("-z^2");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(0.9);
+                break;
+            case 8: // h-g = 1/2*log((1+z+z^2)/(1-2z+z^2)),  omega=-z
+                phiField.setText("1/2*log((1+z+z^2)/(1-2z+z^2))");
+                omegaField.setText("-z");
+                phiMinusButton.setSelected(true);
+                radiusMaxField.setDoubleText(0.99);
+                break;
+        }
+    }//GEN-LAST:event_preSetFuncBoxItemStateChanged
 
 
     /**
@@ -2359,6 +2493,117 @@ public class ShearTool extends JApplet {
 
 
 
+    // Samples the derivative of phi around the unit circle, lists the points
+    // where it is infinite or NaN, and plots its real and imaginary parts.
+    private void detectSingularity()
+    {
+        int numSingularityCirclePoints = 101;
+        double localDeltaTheta = 2*Math.PI/(double)numSingularityCirclePoints;
+        double theta = 0;
+        Complex zIn = new Complex();
+        Complex zOut = new Complex();
+        double reDerivEstimate = 0.0;
+        double imDerivEstimate = 0.0;
+        int numStartBefore = 1;
+        int numEndAfter = 1;
+        int numPointsUsed = numSingularityCirclePoints + numStartBefore + numEndAfter;
+        double[] singularityDataX = new double[numPointsUsed];
+        double[] singularityDataRe = new double[numPointsUsed];
+        double[] singularityDataIm = new double[numPointsUsed];
+        PlotStuff2D singularityRePlot = new PlotStuff2D();
+        singularityRePlot.setPlotColor(Color.RED);
+        singularityRePlot.setNumPoints(numPointsUsed);
+        singularityRePlot.setPlotStyle(0);
+        singularityRePlot.setDataX(singularityDataX);
+        singularityRePlot.setDataY(singularityDataRe);
+        PlotStuff2D singularityImPlot = new PlotStuff2D();
+        singularityImPlot.setPlotColor(Color.GREEN);
+        singularityImPlot.setNumPoints(numPointsUsed);
+        singularityImPlot.setPlotStyle(0);
+        singularityImPlot.setDataX(singularityDataX);
+        singularityImPlot.setDataY(singularityDataIm);
+        PlotStuff2D[] allData = new PlotStuff2D[2];
+        allData[0] = singularityRePlot;
+        allData[1] = singularityImPlot;
+        DecimalFormat outNumber = new DecimalFormat();
+        outNumber.setMinimumIntegerDigits(1);
+        outNumber.setMinimumFractionDigits(1);
+        outNumber.setMaximumFractionDigits(4);
+        ArrayList singularityArray = new ArrayList();
+        // The first sample is taken before the loop because the loop's difference quotient reads
+        // index i+numStartBefore-1.
+        theta = -numStartBefore*localDeltaTheta;
+        zIn.set(Math.cos(theta),Math.sin(theta));
+        zOut = phiField.getParser().evalDeriv(zIn);
+        singularityDataX[0] = theta;
+        singularityDataRe[0] = zOut.re();
+        singularityDataIm[0] = zOut.im();
+        if (isSingularity(zOut))
+        {
+            singularityArray.add(zIn);
+        }
+        for (int i=-numStartBefore+1;i<=(numSingularityCirclePoints-1+(numEndAfter-1));i++)
+        {
+            theta = (double)i*localDeltaTheta;
+            zIn.set(Math.cos(theta),Math.sin(theta));
+            zOut = phiField.getParser().evalDeriv(zIn);
+            singularityDataX[i+numStartBefore] = theta;
+            singularityDataRe[i+numStartBefore] = zOut.re();
+            singularityDataIm[i+numStartBefore] = zOut.im();
+            reDerivEstimate = (singularityDataRe[i+numStartBefore]-singularityDataRe[i+numStartBefore-1])/localDeltaTheta;
+            imDerivEstimate = (singularityDataIm[i+numStartBefore]-singularityDataIm[i+numStartBefore-1])/localDeltaTheta;
+            if (isSingularity(zOut))
+            {
+                singularityArray.add(zIn);
+            }
+        }
+        theta = (numSingularityCirclePoints-1+numEndAfter)*localDeltaTheta;
+        zIn.set(Math.cos(theta),Math.sin(theta));
+        zOut = phiField.getParser().evalDeriv(zIn);
+        singularityDataX[numStartBefore+numSingularityCirclePoints-1+numEndAfter] = theta;
+        singularityDataRe[numStartBefore+numSingularityCirclePoints-1+numEndAfter] = zOut.re();
+        singularityDataIm[numStartBefore+numSingularityCirclePoints-1+numEndAfter] = zOut.im();
+        reDerivEstimate = (singularityDataRe[numStartBefore+numSingularityCirclePoints-1+numEndAfter]-singularityDataRe[numStartBefore+numSingularityCirclePoints-1+numEndAfter-1])/localDeltaTheta;
+        imDerivEstimate = (singularityDataIm[numStartBefore+numSingularityCirclePoints-1+numEndAfter]-singularityDataIm[numStartBefore+numSingularityCirclePoints-1+numEndAfter-1])/localDeltaTheta;
+        if (isSingularity(zOut))
+        {
+            singularityArray.add(zIn);
+        }
+        // Every unit-circle point where the derivative is infinite or NaN is listed in the label,
+        // formatted with 1 to 4 fractional digits.
+        int numSingularities = singularityArray.size();
+        StringBuffer singularityBuffer = new StringBuffer();
+        double re = 0.0;
+        double im = 0.0;
+        for (int i=0;i<=numSingularities-1;i++)
+        {
+            re = ((Complex)singularityArray.get(i)).re();
+            im = ((Complex)singularityArray.get(i)).im();
+            singularityBuffer.append("("+outNumber.format(re)+" , "+outNumber.format(im)+")   ");
+        }
+        blankPanelLabel.setText(singularityBuffer.toString());
+        domainGrapher.setNumTraces(2);
+        domainGrapher.plotData(allData);
+    }
+
+    /**
+     * A value counts as singular when either part is infinite or NaN.
+     */
+    private boolean isSingularity(Complex z)
+    {
+        boolean singular = false;
+        if ((Double.isInfinite(z.re())) || (Double.isNaN(z.re())) || (Double.isInfinite(z.im())) || (Double.isNaN(z.im())))
+        {
+            singular = true;
+        }
+        return singular;
+    }
+
+
+
+
+
+
 
 
     /**
@@ -2472,9 +2717,16 @@ public class ShearTool extends JApplet {
         phiYMinField.setBackground(backgroundColor);
         phiYMaxField.setBackground(backgroundColor);
 
+        funcXMinField.setBackground(backgroundColor);
+        funcXMaxField.setBackground(backgroundColor);
+        funcYMinField.setBackground(backgroundColor);
+        funcYMaxField.setBackground(backgroundColor);
+
         numRaysField.setBackground(backgroundColor);
         numInteriorCirclesField.setBackground(backgroundColor);
         radiusMaxField.setBackground(backgroundColor);
+        numPointsPerCircleField.setBackground(backgroundColor);
+        numPointsPerRayField.setBackground(backgroundColor);
 
     }  //end of private void clearLabels()
 
@@ -2486,6 +2738,7 @@ public class ShearTool extends JApplet {
    /**
      * Checks if information entered in the rays, interior circles and outer
      * radius fields is valid. Changed values are passed on to the polar grids.
+     * The zoom centre fields and the points per circle and per ray fields are checked too.
      * Returns false if any of these fields has an error, otherwise true.
      *
      *@return noProblems - boolean indicating if inputs are acceptable.
@@ -2493,6 +2746,45 @@ public class ShearTool extends JApplet {
     private boolean isInputInfoGood(){
 
         boolean noProblems = true;
+
+        if ((zoomPanel.getXCenterField().hasError()==true) || (zoomPanel.getYCenterField().hasError()==true))
+        {
+            noProblems = false;
+        }
+        if (numPointsPerCircleField.hasError()==true)
+        {
+            noProblems = false;
+        }
+        else
+        {
+            tempNumCirclePoints = numPointsPerCircleField.getIntVal();
+            if (tempNumCirclePoints != numCirclePoints)
+            {
+                hasPGridInputChanged = true;
+                numCirclePoints = tempNumCirclePoints;
+                domainPGrid.setNumCirclePoints(numCirclePoints);
+                phiPGrid.setNumCirclePoints(numCirclePoints);
+                funcPGrid.setNumCirclePoints(numCirclePoints);
+                hPGrid.setNumCirclePoints(numCirclePoints);
+            }
+        }
+        if (numPointsPerRayField.hasError()==true)
+        {
+            noProblems = false;
+        }
+        else
+        {
+            tempNumRayPoints = numPointsPerRayField.getIntVal();
+            if (tempNumRayPoints != numRayPoints)
+            {
+                hasPGridInputChanged = true;
+                numRayPoints = tempNumRayPoints;
+                domainPGrid.setNumRayPoints(numRayPoints);
+                phiPGrid.setNumRayPoints(numRayPoints);
+                funcPGrid.setNumRayPoints(numRayPoints);
+                hPGrid.setNumRayPoints(numRayPoints);
+            }
+        }
 
         // All three fields are checked even after an error, so every valid value is still applied.
         if(numRaysField.hasError())
@@ -2566,11 +2858,100 @@ public class ShearTool extends JApplet {
 
 
 
+    private void addColor0ObjectsToMenuBar()
+    {
+        menuBar.addObject(0,domainPGrid.getCircles());
+        menuBar.addObject(0,phiPGrid.getCircles());
+        menuBar.addObject(0,funcPGrid.getCircles());
+        menuBar.addObject(0,hPGrid.getCircles());
+    }
+
+    private void addColor1ObjectsToMenuBar()
+    {
+        menuBar.addObject(1,sketchData);
+    }
+
+    private void addColor2ObjectsToMenuBar()
+    {
+        menuBar.addObject(2,domainPGrid.getRays());
+        menuBar.addObject(2,phiPGrid.getRays());
+        menuBar.addObject(2,funcPGrid.getRays());
+        menuBar.addObject(2,hPGrid.getRays());
+    }
+
+
+
+
+
+
     /**
      * Initializes the code that ties GUI components (textboxes and setup phi and
      * omega fields) and tie them together. Also initializes certain instance variables.
+     *
+     * Wires the colour menu, the range fields, the parsers (complex, with variable z) and the
+     * initial grids. The h and f grids are created here so that they exist before the first Graph
+     * click.
      */
     private void initStuff(){
+
+        menuBar = new GrapherMenuBar();
+        menuBar.add(phiGrapher);
+        menuBar.add(funcGrapher);
+        menuBar.setContainer(shearToolPanel);
+        menuBar.setBackground(shearToolPanel.getBackground());
+        menuBar.addDefaultColor(color0);
+        menuBar.addDefaultColor(color1);
+        menuBar.addDefaultColor(color2);
+        addColor0ObjectsToMenuBar();
+        addColor1ObjectsToMenuBar();
+        addColor2ObjectsToMenuBar();
+        menuBar.addPropertyChangeListener(new PropertyChangeListener()
+        {
+            @Override
+            public void propertyChange(PropertyChangeEvent evt)
+            {
+                if (evt.getPropertyName().equals("colorChange"))
+                {
+                    // A new color was chosen for one of the default colors so
+                    // need to update all existing objects.
+                    switch (menuBar.getColorChange())
+                    {
+                        // Colour 0 is the circle colour and colour 2 is the ray colour. Colour 1
+                        // (the sketch) needs no grid update.
+                        case 0:
+                            color0 = menuBar.getNewColor();
+                            domainPGrid.setCircleColor(color0);
+                            phiPGrid.setCircleColor(color0);
+                            funcPGrid.setCircleColor(color0);
+                            hPGrid.setCircleColor(color0);
+                            domainGrapher.plotData();
+                            phiGrapher.plotData();
+                            funcGrapher.plotData();
+                            break;
+                        case 2:
+                            color2 = menuBar.getNewColor();
+                            domainPGrid.setRayColor(color2);
+                            phiPGrid.setRayColor(color2);
+                            funcPGrid.setRayColor(color2);
+                            hPGrid.setRayColor(color2);
+                            domainGrapher.plotData();
+                            phiGrapher.plotData();
+                            funcGrapher.plotData();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        });
+        menuBar.init();
+        setJMenuBar(menuBar);
+        blankPanelLabel.setText("");
+        String[] preSetFuncString = {"Pre-set functions","h-g=z-z^2/2,  "+omegaString+"=z",
+            "h-g=z,  "+omegaString+"=-z","h-g=z-z^3/3,  "+omegaString+"=z^2","h-g=z/(1-z)^2,  "+omegaString+"=z",
+            "h-g=z/(1-z),  "+omegaString+"=z","h+g=z/(1-z),  "+omegaString+"=-z","h-g=1/2*log((1+z)/(1-z)),  "+omegaString+"=-z^2","h-g=1/2*log((1+z+z^2)/(1-2z+z^2)),  "+omegaString+"=-z"};
+        preSetFuncBox.setModel(new DefaultComboBoxModel<String>(preSetFuncString));
+        omegaLabel.setText(omegaString+"= ");
 
         // Each choice box gets the same range array object as its grapher below, so both work on
         // one set of limits.
