@@ -292,9 +292,9 @@ public class PolarGrid extends PlotStuff {
 			
 			needToCreateCircleData= false;
 			
-			// Divides by numCirclePoints, not numCirclePoints - 1, so the interior points stop one
-			// step short of thetaMax and the last point jumps to thetaMax directly.
-			deltaTheta = (thetaMax - thetaMin ) / (double) numCirclePoints;
+			// The points include both ends of the angle range, so they are numCirclePoints - 1
+			// steps apart.
+			deltaTheta = (thetaMax - thetaMin ) / (double) (numCirclePoints -1);
 		}
 
 		if( numTotalRays == numRays) {

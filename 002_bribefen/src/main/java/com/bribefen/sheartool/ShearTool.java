@@ -1542,9 +1542,13 @@ public class ShearTool extends JApplet {
 
         errorLabel.setVisible(false);
 
-        // Only the domain and phi grids are rebuilt here.
+        // All four grids are rebuilt here, since the next Graph skips the rebuild.
         domainPGrid.createData();
         phiPGrid.createData();
+        funcPGrid.createData();
+        hPGrid.createData();
+        addColor0ObjectsToMenuBar();
+        addColor2ObjectsToMenuBar();
 
     }//GEN-LAST:event_clearAllButtonMouseClicked
 
@@ -1567,6 +1571,8 @@ public class ShearTool extends JApplet {
                     phiPGrid.createData();
                     funcPGrid.createData();
                     hPGrid.createData();
+                    addColor0ObjectsToMenuBar();
+                    addColor2ObjectsToMenuBar();
                     hasPGridInputChanged = false;
                 } //end of if(hasPGridInput...
 
@@ -2902,9 +2908,6 @@ public class ShearTool extends JApplet {
         menuBar.addDefaultColor(color0);
         menuBar.addDefaultColor(color1);
         menuBar.addDefaultColor(color2);
-        addColor0ObjectsToMenuBar();
-        addColor1ObjectsToMenuBar();
-        addColor2ObjectsToMenuBar();
         menuBar.addPropertyChangeListener(new PropertyChangeListener()
         {
             @Override
@@ -3029,6 +3032,11 @@ public class ShearTool extends JApplet {
         phiPGrid.createData();
         funcPGrid.createData();
         hPGrid.createData();
+        // The grids' circles and rays exist only now, so they are registered with the colour
+        // menu here, and again whenever the grids are rebuilt with new arrays.
+        addColor0ObjectsToMenuBar();
+        addColor1ObjectsToMenuBar();
+        addColor2ObjectsToMenuBar();
 
         domainGrapher.plotData(domainPGrid);  //plot domain grid at start
 
