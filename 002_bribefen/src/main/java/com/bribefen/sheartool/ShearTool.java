@@ -1483,9 +1483,8 @@ public class ShearTool extends JApplet {
 
         clearLabels();
 
-        // The domain is replotted with its grid. Phi and func are cleared by setting their trace
-        // counts to zero.
-        domainGrapher.plotData(domainPGrid);
+        // Phi and func are cleared by setting their trace counts to zero. The domain is replotted
+        // with its grid once the grids are rebuilt below.
         phiGrapher.setNumTraces(0);
         phiGrapher.plotData();
         funcGrapher.setNumTraces(0);
@@ -1549,6 +1548,7 @@ public class ShearTool extends JApplet {
         hPGrid.createData();
         addColor0ObjectsToMenuBar();
         addColor2ObjectsToMenuBar();
+        domainGrapher.plotData(domainPGrid);
 
     }//GEN-LAST:event_clearAllButtonMouseClicked
 
