@@ -13,10 +13,21 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
+import com.bribefen.datagrapher2d.DataGrapher2D;
+
 /**
- * Finds components and answers the colour chooser, for the GUI tests.
+ * Builds a grapher, finds components and answers the colour chooser, for the GUI tests.
  */
 public class SwingTestSupport {
+
+  /** A 212 x 212 grapher over [-2,2] x [-2,2]: plot area 188 px, so one unit is 47 px and 0 is at 106. */
+  public static DataGrapher2D grapher() {
+    DataGrapher2D grapher = new DataGrapher2D();
+    grapher.setBounds(0, 0, 212, 212);
+    grapher.setDomainRange(new double[] { -2, 2, -2, 2 });
+    grapher.init();
+    return grapher;
+  }
 
   public static <T> List<T> all(Container container, Class<T> type) {
     List<T> found = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.bribefen.datagrapher2d;
 
+import static com.bribefen.SwingTestSupport.grapher;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,15 +21,6 @@ import com.bribefen.plotstuff2d.PlotStuff;
 import com.bribefen.plotstuff2d.PolarGrid;
 
 class DataGrapher2DTest {
-
-  /** A 212 x 212 grapher over [-2,2] x [-2,2]: plot area 188 px, so one unit is 47 px and 0 is at 106. */
-  private static DataGrapher2D grapher() {
-    DataGrapher2D grapher = new DataGrapher2D();
-    grapher.setBounds(0, 0, 212, 212);
-    grapher.setDomainRange(new double[] { -2, 2, -2, 2 });
-    grapher.init();
-    return grapher;
-  }
 
   private static BufferedImage shown(Grapher2D grapher) {
     BufferedImage image = new BufferedImage(212, 212, BufferedImage.TYPE_INT_ARGB);

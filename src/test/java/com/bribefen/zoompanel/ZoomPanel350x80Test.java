@@ -1,5 +1,6 @@
 package com.bribefen.zoompanel;
 
+import static com.bribefen.SwingTestSupport.grapher;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -21,15 +22,6 @@ import com.bribefen.datagrapher2d.DataGrapher2D;
 import com.bribefen.slider.Slider;
 
 class ZoomPanel350x80Test {
-
-  /** A 212 x 212 grapher over [-2,2] x [-2,2]: one unit is 47 px and 0 is at pixel 106. */
-  private static DataGrapher2D grapher() {
-    DataGrapher2D grapher = new DataGrapher2D();
-    grapher.setBounds(0, 0, 212, 212);
-    grapher.setDomainRange(new double[] { -2, 2, -2, 2 });
-    grapher.init();
-    return grapher;
-  }
 
   private static void assertRange(DataGrapher2D grapher, double xMin, double xMax, double yMin, double yMax) {
     assertEquals(xMin, grapher.getXMin(), 1e-9);
