@@ -46,24 +46,15 @@ public class ZoomPanel350x80 extends JPanel {
     setSize(350, 80);
     Font font = new Font("Lucida Sans", Font.PLAIN, 10);
 
-    JLabel title = new JLabel("Zoom: click in, shift-click out, or wheel");
-    title.setFont(font.deriveFont(Font.BOLD));
-    add(title);
-    title.setBounds(8, 4, 330, 14);
+    addLabel("Zoom: click in, shift-click out, or wheel", font.deriveFont(Font.BOLD), 8, 4, 330, 14);
 
-    JLabel outLabel = new JLabel("out");
-    outLabel.setFont(font);
-    add(outLabel);
-    outLabel.setBounds(8, 24, 25, 20);
+    addLabel("out", font, 8, 24, 25, 20);
     slider.setDoubleMin(-5);
     slider.setDoubleMax(5);
     slider.setDoubleVal(0);
     add(slider);
     slider.setBounds(32, 24, 270, 20);
-    JLabel inLabel = new JLabel("in");
-    inLabel.setFont(font);
-    add(inLabel);
-    inLabel.setBounds(306, 24, 25, 20);
+    addLabel("in", font, 306, 24, 25, 20);
     slider.addMouseListener(new MouseAdapter() {
       @Override
       public void mouseReleased(MouseEvent evt) {
@@ -79,16 +70,10 @@ public class ZoomPanel350x80 extends JPanel {
       }
     });
 
-    JLabel centerLabel = new JLabel("Zoom center   x:");
-    centerLabel.setFont(font);
-    add(centerLabel);
-    centerLabel.setBounds(8, 52, 90, 18);
+    addLabel("Zoom center   x:", font, 8, 52, 90, 18);
     add(xCenterField);
     xCenterField.setBounds(100, 52, 90, 18);
-    JLabel yLabel = new JLabel("y:");
-    yLabel.setFont(font);
-    add(yLabel);
-    yLabel.setBounds(200, 52, 15, 18);
+    addLabel("y:", font, 200, 52, 15, 18);
     add(yCenterField);
     yCenterField.setBounds(215, 52, 90, 18);
     for (final DoubleField field : new DoubleField[] { xCenterField, yCenterField }) {
@@ -104,6 +89,13 @@ public class ZoomPanel350x80 extends JPanel {
         }
       });
     }
+  }
+
+  private void addLabel(String text, Font font, int x, int y, int width, int height) {
+    JLabel label = new JLabel(text);
+    label.setFont(font);
+    add(label);
+    label.setBounds(x, y, width, height);
   }
 
   /**
