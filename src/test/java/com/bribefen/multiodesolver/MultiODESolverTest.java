@@ -1,5 +1,6 @@
 package com.bribefen.multiodesolver;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,12 +55,21 @@ class MultiODESolverTest {
     };
     for (MultiODESolver solver : solvers()) {
       setUp(solver, OSCILLATOR);
+      double[] start = { 0, 1 };
+      solver.setInitialY(start);
       solver.setConstraints(stop);
       solver.solveODEUntil();
       int last = solver.getNumPoints() - 1;
-      assertTrue(solver.getYVals(0, last) >= 0.5, solver.getClass().toString());
+      double end = solver.getYVals(0, last);
+      assertTrue(end >= 0.5, solver.getClass().toString());
       assertTrue(solver.getYVals(0, last - 1) < 0.5, solver.getClass().toString());
       assertEquals(Math.PI / 6, solver.getTVals()[last], 0.011, solver.getClass().toString());
+      // A second run starts again from the start values, which stay as the caller set them; h
+      // is set again, as RKFehlberg45 adapts it.
+      solver.setH(0.01);
+      solver.solveODEUntilWithErrorChecking();
+      assertEquals(end, solver.getYVals(0, solver.getNumPoints() - 1), 0, solver.getClass().toString());
+      assertArrayEquals(new double[] { 0, 1 }, start, solver.getClass().toString());
     }
   }
 

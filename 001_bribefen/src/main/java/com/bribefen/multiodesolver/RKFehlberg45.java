@@ -155,9 +155,7 @@ public class RKFehlberg45 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// tempY now aliases initialY, so the copies made inside the loop overwrite the caller's
-		// initial values.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// **** Calculate y's for each step ****
 		while (!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) {
@@ -183,8 +181,7 @@ public class RKFehlberg45 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// tempY aliases initialY, so the initial values are overwritten as the run goes on.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// Calculate y's for each step until the end condition is met or until an error occurs.
 		while ((!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) && (error==false)) {

@@ -171,8 +171,7 @@ public class RungeKutta4 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// tempY aliases initialY, so the loop's copies overwrite the caller's initial values.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// **** Calculate y's for each step ****
 		while (!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) {
@@ -197,8 +196,7 @@ public class RungeKutta4 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// Same alias of initialY as in solveODEUntil.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// **** Calculate y's for each step ****
 		while ((!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) && (error==false)) {

@@ -142,8 +142,7 @@ public class RungeKutta5 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// tempY aliases initialY, so the loop's copies overwrite the caller's initial values.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// **** Calculate y's for each step ****
 		while (!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) {
@@ -168,8 +167,7 @@ public class RungeKutta5 extends MultiODESolver {
 		// **** Calculate initial condition ****
 		t[0] = initialT;
 		for (int i=0; i<=dimension-1; i++) { y[i][0] = initialY[i]; }
-		// Same alias of initialY as in solveODEUntil.
-		tempY = initialY;
+		tempY = initialY.clone();
 		
 		// **** Calculate y's for each step ****
 		while ((!constraints.isTimeToStop(numSteps,t[numSteps],tempY)) && (error==false)) {
