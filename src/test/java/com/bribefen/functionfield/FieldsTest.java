@@ -22,7 +22,7 @@ class FieldsTest {
     assertFalse(field.hasError());
     assertEquals(2 * Math.PI, field.getDoubleVal(), 1e-12);
     assertEquals(Color.WHITE, field.getBackground());
-    for (String bad : new String[] { "", "2*(", "1/0" }) {
+    for (String bad : new String[] { "", "2*(", "1/0", "x" }) {
       field.setText(bad);
       assertTrue(field.hasError(), bad);
       assertEquals(2 * Math.PI, field.getDoubleVal(), 1e-12);

@@ -24,14 +24,14 @@ public class DoubleField extends JTextField {
   private double doubleVal = 0;
 
   /**
-   * Evaluates the text; an empty, unparsable or non-finite entry is an error and turns the
-   * background to the error colour.
+   * Evaluates the text; an empty, unparsable or non-finite entry, or one that depends on the
+   * variable, is an error and turns the background to the error colour.
    */
   public boolean hasError() {
     boolean error = getText().trim().isEmpty();
     if (!error) {
       parser.parseExpression(getText());
-      error = parser.funcHasError();
+      error = parser.funcHasError() || parser.funcHasVariable(parser.getVariable());
     }
     if (!error) {
       double value = parser.evalFunc(0.0);
