@@ -19,6 +19,7 @@ import com.bribefen.grapher2d.Grapher2D;
 import com.bribefen.numberlabel.NumberLabel;
 import com.bribefen.plotstuff2d.PlotStuff;
 import com.bribefen.plotstuff2d.PolarGrid;
+import com.bribefen.plotstuff2d.RectGrid;
 
 class DataGrapher2DTest {
 
@@ -70,6 +71,27 @@ class DataGrapher2DTest {
     // The ray along the positive x axis, and the circle of radius 1.5 where it crosses the y axis.
     assertEquals(Color.GREEN.getRGB(), image.getRGB(130, 106));
     assertTrue(image.getRGB(106, 35) == Color.BLUE.getRGB() || image.getRGB(106, 36) == Color.BLUE.getRGB());
+  }
+
+  @Test
+  void aRectGridIsDrawnAsItsSidesAndHatchesInTheirColours() {
+    DataGrapher2D grapher = grapher();
+    grapher.setAxesStyle(Grapher2D.NO_AXES);
+    RectGrid grid = new RectGrid();
+    grid.setPlotColor(Color.MAGENTA);
+    grid.setWidth(2);
+    grid.setHeight(2);
+    grid.setNumVertHatches(1);
+    grid.setNumHorizHatches(1);
+    grid.createData();
+    grid.getVertHatches(0).setPlotColor(Color.BLUE);
+    grid.getHorizHatches(0).setPlotColor(Color.GREEN);
+    grapher.plotData(grid);
+    BufferedImage image = shown(grapher);
+    // The left side at x = -1, the vertical hatch at x = 0 and the horizontal hatch at y = 0.
+    assertEquals(Color.MAGENTA.getRGB(), image.getRGB(59, 80));
+    assertEquals(Color.BLUE.getRGB(), image.getRGB(106, 80));
+    assertEquals(Color.GREEN.getRGB(), image.getRGB(80, 106));
   }
 
   @Test

@@ -4,14 +4,15 @@ import com.bribefen.grapher2d.Grapher2D;
 import com.bribefen.plotstuff2d.PlotStuff;
 import com.bribefen.plotstuff2d.PlotStuff2D;
 import com.bribefen.plotstuff2d.PolarGrid;
+import com.bribefen.plotstuff2d.RectGrid;
 
 import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.util.Arrays;
 
 /**
- * A Grapher2D that draws each trace as its points joined by lines, and a PolarGrid as its rays and
- * circles, each in its own colour.
+ * A Grapher2D that draws each trace as its points joined by lines, a PolarGrid as its rays and
+ * circles, and a RectGrid as its sides and hatches, each in its own colour.
  */
 public class DataGrapher2D extends Grapher2D
 {
@@ -29,6 +30,22 @@ public class DataGrapher2D extends Grapher2D
 			for (PlotStuff circle : grid.getCircles())
 			{
 				drawTrace(circle, g2);
+			}
+		}
+		else if (plotStuff instanceof RectGrid)
+		{
+			RectGrid grid = (RectGrid) plotStuff;
+			for (PlotStuff side : new PlotStuff[] { grid.getTopSide(), grid.getBottomSide(), grid.getLeftSide(), grid.getRightSide() })
+			{
+				drawTrace(side, g2);
+			}
+			for (PlotStuff hatch : grid.getVertHatches())
+			{
+				drawTrace(hatch, g2);
+			}
+			for (PlotStuff hatch : grid.getHorizHatches())
+			{
+				drawTrace(hatch, g2);
 			}
 		}
 		else
