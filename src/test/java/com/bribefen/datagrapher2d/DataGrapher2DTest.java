@@ -83,9 +83,9 @@ class DataGrapher2DTest {
     grid.setHeight(2);
     grid.setNumVertHatches(1);
     grid.setNumHorizHatches(1);
+    grid.setVertColor(Color.BLUE);
+    grid.setHorizColor(Color.GREEN);
     grid.createData();
-    grid.getVertHatches(0).setPlotColor(Color.BLUE);
-    grid.getHorizHatches(0).setPlotColor(Color.GREEN);
     grapher.plotData(grid);
     BufferedImage image = shown(grapher);
     // The left side at x = -1, the vertical hatch at x = 0 and the horizontal hatch at y = 0.

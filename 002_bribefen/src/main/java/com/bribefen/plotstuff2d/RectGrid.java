@@ -307,8 +307,6 @@ public void createData() {
 		
 		topSide.setDataX( topSideDataX);
 		topSide.setDataY( topSideDataY);
-		// Every piece is colored with the inherited plotColor; vertColor and horizColor are not
-		// read here.
 		topSide.setPlotColor( plotColor);
 		
 		bottomSide = new PlotStuff();
@@ -330,7 +328,7 @@ public void createData() {
 			
 			horizHatches[i].setDataX( horizHatchesDataX[i]);
 			horizHatches[i].setDataY( horizHatchesDataY[i]);
-			horizHatches[i].setPlotColor( plotColor);
+			horizHatches[i].setPlotColor( horizColor);
 			horizHatches[i].setPlotStyle( plotStyle);
 		}
 		
@@ -368,7 +366,7 @@ public void createData() {
 			
 			vertHatches[i].setDataX( vertHatchesDataX[i]);
 			vertHatches[i].setDataY( vertHatchesDataY[i]);
-			vertHatches[i].setPlotColor( plotColor);
+			vertHatches[i].setPlotColor( vertColor);
 			vertHatches[i].setPlotStyle( plotStyle);
 		}
 		
