@@ -63,7 +63,8 @@ class MultiODESolverTest {
       double end = solver.getYVals(0, last);
       assertTrue(end >= 0.5, solver.getClass().toString());
       assertTrue(solver.getYVals(0, last - 1) < 0.5, solver.getClass().toString());
-      assertEquals(Math.PI / 6, solver.getTVals()[last], 0.011, solver.getClass().toString());
+      assertTrue(solver.getTVals()[last - 1] < Math.PI / 6 && Math.PI / 6 <= solver.getTVals()[last],
+          solver.getClass().toString());
       // A second run starts again from the start values, which stay as the caller set them; h
       // is set again, as RKFehlberg45 adapts it.
       solver.setH(0.01);
@@ -92,5 +93,37 @@ class MultiODESolverTest {
       assertTrue(Double.isNaN(solver.getYVals(0, step)));
       assertFalse(Double.isNaN(solver.getYVals(0, step - 1)));
     }
+  }
+
+  @Test
+  void rkf45KeepsEachStepWithinTheTolerance() {
+    // y' = y from y(0) = 1 with too large a first step: the steps after it keep the local error
+    // under the 1e-9 tolerance.
+    RKFehlberg45 solver = new RKFehlberg45();
+    solver.setDimension(1);
+    solver.setFunc(new MultiDerivFunc() {
+      public double[] f(double t, double[] y) {
+        return new double[] { y[0] };
+      }
+    });
+    solver.setInitialT(0);
+    solver.setInitialY(new double[] { 1 });
+    solver.setH(0.5);
+    solver.setNumPoints(12);
+    solver.solveODEWithErrorChecking();
+    for (int i = 2; i < 12; i++) {
+      double dt = solver.getTVals()[i] - solver.getTVals()[i - 1];
+      assertEquals(solver.getYVals(0, i - 1) * Math.exp(dt), solver.getYVals(0, i), 1e-9, "step " + i);
+    }
+    // y' = 0: both orders agree exactly, and h stays as it was.
+    solver.setFunc(new MultiDerivFunc() {
+      public double[] f(double t, double[] y) {
+        return new double[] { 0 };
+      }
+    });
+    solver.setH(0.1);
+    solver.solveODEWithErrorChecking();
+    assertFalse(solver.hasError());
+    assertEquals(1.1, solver.getTVals()[11], 1e-12);
   }
 }

@@ -79,16 +79,15 @@ public class RKFehlberg45 extends MultiODESolver {
 		// **** Adjust the step size, keeping its magnitude within hMin and hMax ****
         if (h<0) { 
         	// For negative h, -h is the magnitude, so the ratio stays positive before the root;
-        	// norm of zero gives infinity here and h is then clamped to hMax.
-        	s = Math.pow(-h*errorTolerance/(2*norm), 0.025);
+        	// a norm of zero gives no estimate to scale by, and h is kept.
+        	s = (norm==0) ? 1 : Math.pow(-h*errorTolerance/(2*norm), 0.25);
         	h = s*h;
         	// Clamping acts on the magnitude and keeps the negative sign; with the defaults hMax
         	// is infinite and hMin is zero, so only an explicit setting limits h.
         	if (-h>hMax) { h = -hMax; } if (-h<hMin) { h = -hMin; }
 		} else {
-			// s is (h*tol/(2*norm))^0.025, a gentle change: a ratio of 1e-4 gives s of about 0.79,
-			// a ratio of 1e4 gives about 1.26.
-			s = Math.pow(h*errorTolerance/(2*norm), 0.025);
+			// s is (h*tol/(2*norm))^0.25: a ratio of 1e-4 gives s of 0.1, a ratio of 1e4 gives 10.
+			s = (norm==0) ? 1 : Math.pow(h*errorTolerance/(2*norm), 0.25);
 			h = s*h;
 			if (h>hMax) { h = hMax; } if (h<hMin) { h = hMin; }
 		}
