@@ -55,6 +55,19 @@ class DataGrapher2DTest {
   }
 
   @Test
+  void aBackgroundSetAfterAResizeFillsTheNewSize() {
+    DataGrapher2D grapher = grapher();
+    grapher.setAxesStyle(Grapher2D.NO_AXES);
+    grapher.setSize(300, 300);
+    grapher.setBackground(Color.YELLOW);
+    grapher.plotData();
+    BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB);
+    grapher.paint(image.getGraphics());
+    assertEquals(Color.YELLOW.getRGB(), image.getRGB(10, 10));
+    assertEquals(Color.YELLOW.getRGB(), image.getRGB(290, 290));
+  }
+
+  @Test
   void aPolarGridIsDrawnAsItsRaysAndCirclesInTheirColours() {
     DataGrapher2D grapher = grapher();
     grapher.setAxesStyle(Grapher2D.NO_AXES);

@@ -727,8 +727,11 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	{
 		super.setBackground(bg);
 		// Only pixelColors is recolored. The image shows the new color after the next plotData
-		// copies it into the raster.
-		reColorBackground();
+		// copies it into the raster; after a resize that plotData rebuilds and recolors it.
+		if (!grapherHasBeenResized)
+		{
+			reColorBackground();
+		}
 	}
 	
 	/**
