@@ -34,6 +34,7 @@ class DomainChoiceBoxTest {
         assertEquals(expected[b][i], fields[i].getDoubleVal(), 1e-12);
       }
       assertEquals(expectedXMaxText[b], fields[1].getText());
+      assertEquals(boxes[b].getItemAt(3), boxes[b].getDomainOptions(3));
     }
   }
 }

@@ -13,7 +13,7 @@ public class ComplexDomainChoiceBox extends DomainChoiceBox {
 	public ComplexDomainChoiceBox () {
 
     super();
-    String[] domainOptions = { "Re: [-0.1,0.1]   Im: [-0.1,0.1]",
+    domainOptions = new String[] { "Re: [-0.1,0.1]   Im: [-0.1,0.1]",
                                "Re: [-1,1]   Im: [-1,1]",
                                "Re: [-2,2]   Im: [-2,2]",
                                "Re: [-3,3]   Im: [-3,3]",

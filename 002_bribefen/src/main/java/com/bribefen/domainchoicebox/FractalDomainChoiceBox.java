@@ -12,7 +12,7 @@ public class FractalDomainChoiceBox extends DomainChoiceBox {
 	public FractalDomainChoiceBox () {
 
 	  super();
-    String[] domainOptions = { "Re: [-2.1,0.7]   Im: [-1.4,1.4]",
+    domainOptions = new String[] { "Re: [-2.1,0.7]   Im: [-1.4,1.4]",
                                "Re: [0,4]   Im: [-2,2]",
                                "Re: [0.3,3.3]   Im: [-1.5,1.5]",
                                "Re: [-0.5,0.5]   Im: [-0.5,0.5]",
