@@ -2098,8 +2098,9 @@ public class ShearTool extends JApplet {
                     mySolver.solveODEWithErrorChecking();
                 } //end of while(mySolver.hasError())
 
-                if(circleOffsetDueToError >= numCirclePoints){
+                if(mySolver.hasError()){
                     errorLabel.setText("Significant problems on boundary");
+                    errorLabel.setVisible(true);
                     omegaField.setBackground(omegaField.getErrorColor());
                     phiField.setBackground(phiField.getErrorColor());
                 } //end of circleOffset... errorLabel
@@ -3126,7 +3127,7 @@ public class ShearTool extends JApplet {
             mySolver.setNumPoints(numPoints - errorLocation);
             mySolver.solveODEWithErrorChecking(estimatedYVals);
             if(mySolver.hasError()){
-                for(int i=1; i <= numPoints - errorLocation - mySolver.getErrorStepNum() - 1; i++){
+                for(int i=1; i <= mySolver.getErrorStepNum() - 1; i++){
                     dataX[errorLocation + i] = mySolver.getYVals(0)[i];
                     dataY[errorLocation + i] = mySolver.getYVals(1)[i];
                 } //end of for
