@@ -2103,7 +2103,7 @@ public class ShearTool extends JApplet {
                     errorLabel.setVisible(true);
                     omegaField.setBackground(omegaField.getErrorColor());
                     phiField.setBackground(phiField.getErrorColor());
-                } //end of circleOffset... errorLabel
+                } //end of if(mySolver.hasError()) errorLabel
             }  //end of else(error NOT occurred early in first ray)
         } //end of    if(mySolver.hasError()...)
 
