@@ -163,7 +163,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 		yAxisTitleLabel.setText(yAxisTitle);
 		yAxisTitleLabel.setFont(yAxisTitleFont);
 		// The image has to exist before locateAxes and drawAxesAndLabels, which draw through gBI.
-		getNewBufferedImage();
+		makeNewBufferedImage();
 		this.locateAxes();
 		this.drawAxesAndLabels();
 
@@ -185,7 +185,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 		{
 			// Grapher Panel has been resized or re-located
 
-			getNewBufferedImage();
+			makeNewBufferedImage();
 			this.locateAxes();
 			this.drawAxesAndLabels();
 			grapherHasBeenResized = false;
@@ -272,7 +272,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	/**
 	 * This is for making a new buffered image when the panel is made larger or smaller.
 	 */
-	private void getNewBufferedImage()
+	private void makeNewBufferedImage()
 	{
 		// ARGB so the image supports transparency
 		bufferedImage = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
@@ -362,7 +362,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 			doubleOldOriginX = getXVal(oldOriginX);
 			doubleOldOriginY = getYVal(oldOriginY);
 			// The slope is fixed at press time from the current axis lengths.
-			// findCornersofZoomRect divides by it, so a zero yAxisLength makes those divisions
+			// findCornersOfZoomRect divides by it, so a zero yAxisLength makes those divisions
 			// non-finite.
 			slope = Convert.toDouble(yAxisLength) / Convert.toDouble(xAxisLength);
 		}
@@ -389,7 +389,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
               // This flag makes plotData draw the rectangle and makes mouseReleased apply the
               // zoom.
               draggingToZoom = true;
-              findCornersofZoomRect(evt);
+              findCornersOfZoomRect(evt);
          }
          else
          {
@@ -407,7 +407,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
      * @param evt 
      * The mouse event with current mouse dragged coords.
      */
-    private void findCornersofZoomRect(MouseEvent evt){
+    private void findCornersOfZoomRect(MouseEvent evt){
 
         /* The rectangle keeps the plot area's aspect ratio and is centered on the press point.
          */        
@@ -488,7 +488,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
          {
              // The corners are recomputed from the release point, because the last drag event may
              // differ from it.
-             findCornersofZoomRect(evt);
+             findCornersOfZoomRect(evt);
 
              // Widths of minZoomPixels or less, including zero or negative ones, leave the range
              // unchanged and return false.
@@ -534,7 +534,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 		{
 			// Grapher Panel has been resized or re-located
 
-			getNewBufferedImage();
+			makeNewBufferedImage();
 			this.locateAxes();
 			this.drawAxesAndLabels();
 			grapherHasBeenResized = false;
@@ -770,7 +770,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 		// plot area. Any other style draws no lines but still draws labels.
 		switch (getAxesStyle())
 		{
-		case 0:
+		case CROSSED_AXES:
 			if (lineWidth >= 1)
 			{
 				// A filled rectangle 2 * lineWidth wide and centered on the axis gives thick lines
@@ -907,7 +907,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 				}
 			}
 			break;
-		case 1:
+		case BOXED_AXES:
 			if (lineWidth >= 1)
 			{
 				gBI.fillRect(hx1 - lineWidth, vy1 - lineWidth, 2 * lineWidth, yAxisLength + 2 * lineWidth);
@@ -941,9 +941,9 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 				{
 					for (int i = Convert.toRoundedInt(yMin); i <= Convert.toRoundedInt(yMax); i++)
 					{
-						int temp = getYPixel(Convert.toDouble(i));
-						gBI.drawLine(hx1, temp, hx1 + 2 * ticLength, temp);
-						gBI.drawLine(hx2, temp, hx2 - 2 * ticLength, temp);
+						int yPixel = getYPixel(Convert.toDouble(i));
+						gBI.drawLine(hx1, yPixel, hx1 + 2 * ticLength, yPixel);
+						gBI.drawLine(hx2, yPixel, hx2 - 2 * ticLength, yPixel);
 					}
 				}
 				if (lineWidth >= 1)
@@ -960,9 +960,9 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 				{
 					for (int i = Convert.toRoundedInt(xMin); i <= Convert.toRoundedInt(xMax); i++)
 					{
-						int temp = getXPixel(i);
-						gBI.drawLine(temp, vy1, temp, vy1 + 2 * ticLength);
-						gBI.drawLine(temp, vy2, temp, vy2 - 2 * ticLength);
+						int xPixel = getXPixel(i);
+						gBI.drawLine(xPixel, vy1, xPixel, vy1 + 2 * ticLength);
+						gBI.drawLine(xPixel, vy2, xPixel, vy2 - 2 * ticLength);
 					}
 				}
 			}
@@ -1065,7 +1065,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 		switch (getAxesStyle())
 		{
 		// Titles are drawn only for style 0. Box style draws none.
-		case 0:
+		case CROSSED_AXES:
 			gBI.setColor(xAxisTitleColor);
 			gBI.setFont(xAxisTitleFont);
 
@@ -1074,14 +1074,14 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 			// The x title is placed relative to axesIntersectYPix, so it moves with the horizontal
 			// axis. Adding a third of the label height lowers the baseline, so the text sits
 			// roughly centered on the axis line.
-			case 3:
+			case LEFT:
 				gBI.drawString(
 						xAxisTitle,
 						2,
 						axesIntersectYPix
 								+ Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getHeight() / 3));
 				break;
-			case 4:
+			case RIGHT:
 				// Right-edge placements subtract the label's preferred width, so the text ends 2
 				// px from the panel edge. The label must have the current title and font, which
 				// the setters keep in step.
@@ -1089,19 +1089,19 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 						- 2, axesIntersectYPix
 						+ Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getHeight() / 3));
 				break;
-			case 5:
+			case RIGHT_ABOVE:
 				gBI.drawString(xAxisTitle, getWidth() - Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getWidth())
 						- 2, axesIntersectYPix - ticLength);
 				break;
-			case 6:
+			case RIGHT_BELOW:
 				gBI.drawString(xAxisTitle, getWidth() - Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getWidth())
 						- 2, axesIntersectYPix
 						+ Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getHeight()) - ticLength);
 				break;
-			case 7:
+			case LEFT_ABOVE:
 				gBI.drawString(xAxisTitle, 2, axesIntersectYPix - ticLength);
 				break;
-			case 8:
+			case LEFT_BELOW:
 				gBI.drawString(xAxisTitle, 2, axesIntersectYPix
 						+ Convert.toRoundedInt(xAxisTitleLabel.getPreferredSize().getHeight()) - ticLength);
 				break;
@@ -1114,7 +1114,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 
 			switch (getYAxisTitleLocation())
 			{
-			case 10:
+			case TOP:
 				// The y title is centered on the vertical axis. The font size serves as the
 				// baseline so the text sits just inside the top edge.
 				gBI.drawString(
@@ -1123,28 +1123,28 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 								- Convert.toRoundedInt(yAxisTitleLabel.getPreferredSize().getWidth() / 2), yAxisTitleFont
 								.getSize());
 				break;
-			case 11:
+			case BOTTOM:
 				gBI.drawString(
 						yAxisTitle,
 						axesIntersectXPix
 								- Convert.toRoundedInt(yAxisTitleLabel.getPreferredSize().getWidth() / 2), getHeight()
 								- 2);
 				break;
-			case 12:
+			case TOP_RIGHT:
 				// A 10 pt font gives a baseline 10 px from the top, just right of the axis by
 				// ticLength.
 				gBI.drawString(yAxisTitle, axesIntersectXPix + ticLength, yAxisTitleFont.getSize());
 				break;
-			case 13:
+			case TOP_LEFT:
 				gBI.drawString(
 						yAxisTitle,
 						axesIntersectXPix - Convert.toRoundedInt(yAxisTitleLabel.getPreferredSize().getWidth())
 								- ticLength, yAxisTitleFont.getSize());
 				break;
-			case 14:
+			case BOTTOM_RIGHT:
 				gBI.drawString(yAxisTitle, axesIntersectXPix + ticLength, getHeight() - 2);
 				break;
-			case 15:
+			case BOTTOM_LEFT:
 				gBI.drawString(
 						yAxisTitle,
 						axesIntersectXPix - Convert.toRoundedInt(yAxisTitleLabel.getPreferredSize().getWidth())
@@ -1403,9 +1403,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	{
 		// This is the inverse of getXPixel but is not rounded. Pixel 63 gives (63 - 50) * 6 / 76 =
 		// 1.026 rather than exactly 1.
-		double xVal = (xPixel - originX) * (xMax - xMin) / xAxisLength;
-
-		return xVal;
+		return (xPixel - originX) * (xMax - xMin) / xAxisLength;
 	}
 
 	/**
@@ -1523,9 +1521,7 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	public double getYVal(int yPixel)
 	{
 		// The sign is flipped as in getYPixel, so pixels above originY give positive values.
-		double yVal = (originY - yPixel) * (yMax - yMin) / yAxisLength;
-
-		return yVal;
+		return (originY - yPixel) * (yMax - yMin) / yAxisLength;
 	}
 
 	/**
@@ -2169,12 +2165,12 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	/**
 	 * integer describing the location of xAxisTitleLabel
 	 */
-	protected int xAxisTitleLocation = 6;
+	protected int xAxisTitleLocation = RIGHT_BELOW;
 
 	/**
 	 * integer describing the location of yAxisTitleLabel
 	 */
-	protected int yAxisTitleLocation = 12;
+	protected int yAxisTitleLocation = TOP_RIGHT;
 
 	/**
 	 * Number of evenly spaced x tics
@@ -2226,11 +2222,11 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	/**
 	 * integer describing the location of xTicLabels
 	 */
-	protected int xTicLabelsLocation = 9;
+	protected int xTicLabelsLocation = NO_LABEL;
 	/**
 	 * integer describing the location of yTicsLabels
 	 */
-	protected int yTicLabelsLocation = 9;
+	protected int yTicLabelsLocation = NO_LABEL;
 
 	/*
 	 * ------------- GATEWAY METHODS FOR GRAPHER to handle PLOTSTUFF ----------------------
@@ -2305,10 +2301,10 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	 * @param index
 	 *            the array index of the desired PlotStuff object to plot
 	 */
-	public void setTraces(int index, PlotStuff traces)
+	public void setTraces(int index, PlotStuff trace)
 	{
 		// This writes into the current traces array, which must already be set and long enough.
-		this.traces[index] = traces;
+		this.traces[index] = trace;
 	}
 
 	/**
@@ -2404,13 +2400,13 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	 * 
 	 * @param index
 	 *            the place in plotting order
-	 * @param orderTraces
+	 * @param traceIndex
 	 *            the index into traces to plot at that place
 	 */
-	public void setOrderTraces(int index, int orderTraces)
+	public void setOrderTraces(int index, int traceIndex)
 	{
 		// The stored value is an index into traces, not a trace itself.
-		this.orderTraces[index] = orderTraces;
+		this.orderTraces[index] = traceIndex;
 	}
 
 	/**
@@ -2513,16 +2509,16 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	}
 
 	/**
-	 * setAntiAliasing(boolean aliasing) will set the renderingHint for the bufferedImage to anti
+	 * setAntiAliasing(boolean antiAliasing) will set the renderingHint for the bufferedImage to anti
 	 * alias
 	 * 
-	 * @param aliasing
+	 * @param antiAliasing
 	 *            boolean setting for antialiasing
 	 */
-	public void setAntiAliasing(boolean aliasing)
+	public void setAntiAliasing(boolean antiAliasing)
 	{
-		this.antiAliasing = aliasing;
-		if (aliasing)
+		this.antiAliasing = antiAliasing;
+		if (antiAliasing)
 		{
 			// gBI must already exist. The constructor creates it, so calling this from a subclass
 			// constructor is fine. A rebuilt image gets the hint again in plotData only while this
@@ -2657,11 +2653,11 @@ abstract public class Grapher2D extends JPanel implements AxesStyle2DConstants
 	 * @param index
 	 *            the array index of the pixel
 	 */
-	public void setPixelColors(int index, int pixelColors)
+	public void setPixelColors(int index, int pixelColor)
 	{
 		// This changes the background only. It takes effect on the next plot and is lost when the
 		// image is rebuilt for a new size.
-		this.pixelColors[index] = pixelColors;
+		this.pixelColors[index] = pixelColor;
 	}
 
 	/**
