@@ -22,7 +22,7 @@ public class HMinusGRadiusIntegrandFunc extends MultiDerivFuncAbstractClass
  private double centerY = 0.;
  private double epsilon = 0.;
  public void setEpsilon(double e){epsilon = e;}
- public double getEpsion(){return epsilon;}
+ public double getEpsilon(){return epsilon;}
  
  public void setCenterX(double x){centerX = x;}
  public double getCenterX(){return centerX;}

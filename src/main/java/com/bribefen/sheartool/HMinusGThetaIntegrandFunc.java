@@ -24,7 +24,7 @@ public class HMinusGThetaIntegrandFunc extends MultiDerivFuncAbstractClass
  private double epsilon = 0.;
  
  public void setEpsilon(double e){epsilon = e;}
- public double getEpsion(){return epsilon;}
+ public double getEpsilon(){return epsilon;}
  
  public void setCenterX(double xCenter){centerX = xCenter;}
  public double getCenterX(){return centerX;}

@@ -27,7 +27,7 @@ public class HPlusGRadiusIntegrandFunc extends MultiDerivFuncAbstractClass
  private double denom = 0.;
  private double epsilon = 0.;
  public void setEpsilon(double e){epsilon = e;}
- public double getEpsion(){return epsilon;}
+ public double getEpsilon(){return epsilon;}
  private double centerX = 0.;
  private double centerY = 0.;
  

@@ -5,6 +5,7 @@ import com.bribefen.complex.Complex;
 import com.bribefen.datagrapher2d.DataGrapher2D;
 import com.bribefen.functionfield.DoubleField;
 import com.bribefen.functionfield.FunctionFieldWithWrapping;
+import com.bribefen.grapher2d.AxesStyle2DConstants;
 import com.bribefen.graphermenubar.GrapherMenuBar;
 import com.bribefen.integrator.GaussLegendreQuadrature;
 import com.bribefen.multiodesolver.MultiDerivFuncAbstractClass;
@@ -1301,9 +1302,9 @@ public class ShearTool extends JApplet {
 
         // Either button of the group fires this. Axes style 0 is crossed and 1 is boxed.
         if(funcCrossedAxesButton.isSelected())
-            funcGrapher.setAxesStyle(0);
+            funcGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            funcGrapher.setAxesStyle(1);
+            funcGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         funcGrapher.plotData();
 
@@ -1312,9 +1313,9 @@ public class ShearTool extends JApplet {
     private void funcCrossedAxesButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_funcCrossedAxesButtonActionPerformed
 
         if(funcCrossedAxesButton.isSelected())
-            funcGrapher.setAxesStyle(0);
+            funcGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            funcGrapher.setAxesStyle(1);
+            funcGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         funcGrapher.plotData();
 
@@ -1420,9 +1421,9 @@ public class ShearTool extends JApplet {
     private void domainBoxedAxesButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_domainBoxedAxesButtonActionPerformed
 
         if(domainCrossedAxesButton.isSelected())
-            domainGrapher.setAxesStyle(0);
+            domainGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            domainGrapher.setAxesStyle(1);
+            domainGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         domainGrapher.plotData();
 
@@ -1431,9 +1432,9 @@ public class ShearTool extends JApplet {
     private void domainCrossedAxesButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_domainCrossedAxesButtonActionPerformed
 
         if(domainCrossedAxesButton.isSelected())
-            domainGrapher.setAxesStyle(0);
+            domainGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            domainGrapher.setAxesStyle(1);
+            domainGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         domainGrapher.plotData();
 
@@ -1442,9 +1443,9 @@ public class ShearTool extends JApplet {
     private void phiBoxedAxesButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_phiBoxedAxesButtonActionPerformed
 
         if(phiCrossedAxesButton.isSelected())
-            phiGrapher.setAxesStyle(0);
+            phiGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            phiGrapher.setAxesStyle(1);
+            phiGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         phiGrapher.plotData();
 
@@ -1453,9 +1454,9 @@ public class ShearTool extends JApplet {
     private void phiCrossedAxesButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_phiCrossedAxesButtonActionPerformed
 
         if(phiCrossedAxesButton.isSelected())
-            phiGrapher.setAxesStyle(0);
+            phiGrapher.setAxesStyle(AxesStyle2DConstants.CROSSED_AXES);
         else
-            phiGrapher.setAxesStyle(1);
+            phiGrapher.setAxesStyle(AxesStyle2DConstants.BOXED_AXES);
 
         phiGrapher.plotData();
 
@@ -2505,7 +2506,7 @@ public class ShearTool extends JApplet {
     private void detectSingularity()
     {
         int numSingularityCirclePoints = 101;
-        double localDeltaTheta = 2*Math.PI/(double)numSingularityCirclePoints;
+        double localDeltaTheta = 2*Math.PI/numSingularityCirclePoints;
         double theta = 0;
         Complex zIn = new Complex();
         Complex zOut = new Complex();
@@ -2551,7 +2552,7 @@ public class ShearTool extends JApplet {
         }
         for (int i=-numStartBefore+1;i<=(numSingularityCirclePoints-1+(numEndAfter-1));i++)
         {
-            theta = (double)i*localDeltaTheta;
+            theta = i*localDeltaTheta;
             zIn.set(Math.cos(theta),Math.sin(theta));
             zOut = phiField.getParser().evalDeriv(zIn);
             singularityDataX[i+numStartBefore] = theta;
@@ -2617,9 +2618,6 @@ public class ShearTool extends JApplet {
      * Data for the function grid is created in this method.
      */
     private void createFuncData(){
-        double circleDeltaTheta = 0.0;
-        int errorStepNum = 0, circleOffsetDueToError = 0;
-
         // The h grid must be complete before the func grid is derived from it below.
         createFuncDataWithCircleOffset();
 
