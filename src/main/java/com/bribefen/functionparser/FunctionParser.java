@@ -622,19 +622,19 @@ for(int i=0; i<= variableVals.length -1; i++){
    * @return true if testVariable appears in funcInput, false if it does not.
    */
   public boolean funcHasVariable(String testVariable){
-    boolean val = false;
+    boolean found = false;
     // Removing the name and re-parsing with undeclared names allowed means getVar is non-null only
     // if the expression itself uses the name.
     funcParser.removeVariable(testVariable);
     // This replaces the parsed tree with one built from funcInput.
     funcParser.parseExpression(funcInput);
     if (funcParser.getVar(testVariable)!=null){
-      val=true;
+      found=true;
       // A name that is found is re-declared at 0.0, so its earlier value is lost. A name that is
       // not found stays removed.
       funcParser.addVariable(testVariable, 0.0);
     }
-    return val;
+    return found;
   }
 
    public void setUseAllVariables(boolean useAllVariables){

@@ -43,7 +43,7 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
    * Factor for the predictor-corrector difference in the fourth order error estimate, used as
    * |corrector - predictor| * 19/270.
    */
-  private static final double nineTeenOver270 = 19.0/270.0;
+  private static final double nineteenOver270 = 19.0/270.0;
   
   /**
    * Replaced by allocateArrays() with one slot per dimension; the length 4 here only holds until
@@ -220,7 +220,7 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
         // Relative error estimate: 19/270 times the predictor-corrector distance, divided by
         // |corrector| + small so a zero solution does not divide by zero. For distance 2.7e-4 and
         // norm 1, about 1.9e-5.
-        relativeError = nineTeenOver270*normAMinusB(correctorVal,predictorVal)/(norm(correctorVal)+small);
+        relativeError = nineteenOver270*normAMinusB(correctorVal,predictorVal)/(norm(correctorVal)+small);
 
         // Shift the history one step older; the order matters, since going from row 3 down would
         // overwrite values before they are copied.
@@ -491,10 +491,10 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
    * hMax - the maximum step size the adaptive step size methods are allowed
    * to assign. The default maximum step size is Double.POSITIVE_INFINITY.
    *
-   * @param h The hMax to set.
+   * @param newHMax The hMax to set.
    */
-  public void setHMax(double h) {
-    hMax = h;
+  public void setHMax(double newHMax) {
+    hMax = newHMax;
   }
 
   /**
@@ -515,10 +515,10 @@ public class AdamsBashforthMoulton4 extends MultiODESolver{
    * hMin - the minimum step size the adaptive step size methods are allowed
    * to assign.
    *
-   * @param h The hMin to set.
+   * @param newHMin The hMin to set.
    */
-  public void setHMin(double h) {
-    hMin = h;
+  public void setHMin(double newHMin) {
+    hMin = newHMin;
   }
 
   /**
