@@ -5,8 +5,7 @@ import javax.swing.DefaultComboBoxModel;
 public class RealDomainChoiceBox extends DomainChoiceBox {
 
 	/**
-	 * Fills the drop-down with five windows. Unlike the other subclasses, this one stores the
-	 * labels in the inherited field. Their order must match the case numbers in
+	 * Fills the drop-down with five windows. Their order must match the case numbers in
 	 * putDomainRangeVals.
 	 */
 	public RealDomainChoiceBox () {
